@@ -1,0 +1,74 @@
+package com.xxx.cheatstemplate;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the favourite cheats stored under "pc". A tap takes the item out of favourites.
+ */
+public class Fav1 extends Fragment {
+
+    private List<ModelCheats> list = new ArrayList<>();
+    private CheatsAdapter cheatsAdapter;
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_page,container,false);
+        RecyclerView recyclerView = (RecyclerView)root.findViewById(R.id.recyclerView);
+
+        //Fetch Values
+        fetchValue();
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.scrollToPosition(0);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemViewCacheSize(20);
+        recyclerView.setDrawingCacheEnabled(true);
+
+        // fetchValue reassigns list, so it has to run before the adapter is built from it.
+        cheatsAdapter = new CheatsAdapter(list, new CustomItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                clickedItem(position);
+            }
+        });
+
+        recyclerView.setAdapter(cheatsAdapter);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        return root;
+    }
+
+    /**
+     * The item is marked "false" and saved before it is removed. updateValue reads
+     * list.get(position), so remove must come after it.
+     */
+    public void clickedItem(int position) {
+        SQLiteClass sqLiteClass = new SQLiteClass(FavActivity.getContext());
+        list.get(position).setFav("false");
+        cheatsAdapter.notifyDataSetChanged();
+
+        sqLiteClass.updateValue(list.get(position));
+        list.remove(position);
+    }
+
+    public void fetchValue() {
+        // This uses FavActivity's static context, so FavActivity must have run onCreate first.
+        SQLiteClass sqLiteClass = new SQLiteClass(FavActivity.getContext());
+        list = sqLiteClass.fetchValueFav("pc");
+    }
+}

@@ -1,0 +1,79 @@
+package com.xxx.cheatstemplate;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the "v" cheats for the platform in MainActivity.Section. Tapping a row toggles its
+ * favourite state.
+ */
+public class Page1 extends Fragment {
+
+    private List<ModelCheats> list = new ArrayList<>();
+    private CheatsAdapter cheatsAdapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_page, container, false);
+        RecyclerView recyclerView = v.findViewById(R.id.recyclerView);
+        //fetch data from local database
+        fetchValue();
+        //set layout manager
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        llm.scrollToPosition(0);
+        recyclerView.setLayoutManager(llm);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemViewCacheSize(20);
+        recyclerView.setDrawingCacheEnabled(true);
+        //set adapter
+        cheatsAdapter = new CheatsAdapter(list, new CustomItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                clickedItem(position);
+            }
+        });
+
+        recyclerView.setAdapter(cheatsAdapter);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        return v;
+    }
+
+    /**
+     * fav holds the text "true" or "false". Anything other than "false" counts as a favourite and
+     * becomes "false". The whole row is then written back by id.
+     */
+    private void clickedItem(int position) {
+        SQLiteClass sqLiteClass = new SQLiteClass(CheatsActivity.getContext());
+        if (list.get(position).getFav().equals("false")) {
+            list.get(position).setFav("true");
+            cheatsAdapter.notifyDataSetChanged();
+        } else {
+            list.get(position).setFav("false");
+            cheatsAdapter.notifyDataSetChanged();
+        }
+        //update fav on local database
+        sqLiteClass.updateValue(list.get(position));
+    }
+
+    /**
+     * The key is Section plus "_v", e.g. "pc_v". It uses the context held by CheatsActivity.
+     */
+    private void fetchValue() {
+        SQLiteClass sqLiteClass = new SQLiteClass(CheatsActivity.getContext());
+        list = sqLiteClass.fetchValue(MainActivity.Section, "v");
+    }
+}
