@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,8 +39,9 @@ public class CheatsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private RecyclerView page(Class<? extends Fragment> type) {
-        for (Fragment fragment : cheats.getSupportFragmentManager().getFragments()) {
+    /** The list of the screen's page of that type; FavTest uses it too. */
+    static RecyclerView page(AppCompatActivity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView().findViewById(R.id.recyclerView);
             }
@@ -62,7 +64,7 @@ public class CheatsTest {
             assertEquals(titles[i], tabs.getTabAt(i).getText());
             assertEquals(pages[i], ((ViewPagerAdapter) pager.getAdapter()).getItem(i).getClass());
             JSONArray json = new JSONArray(main.loadJSONFromAsset(files[i]));
-            RecyclerView list = page(pages[i]);
+            RecyclerView list = page(cheats, pages[i]);
             assertEquals(json.length(), list.getChildCount());
             for (int row = 0; row < json.length(); row++) {
                 assertEquals(json.getJSONObject(row).getString("name"), text(list, row, R.id.cheatName));
@@ -77,7 +79,7 @@ public class CheatsTest {
 
     @Test
     public void tapTogglesFavouriteOnScreenAndInDatabase() {
-        RecyclerView list = page(Page2.class);
+        RecyclerView list = page(cheats, Page2.class);
         SQLiteClass db = new SQLiteClass(cheats);
         String[] states = {"true", "false"};
         int[] images = {R.drawable.fav_true, R.drawable.fav_false};

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,15 +42,6 @@ public class FavTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private RecyclerView page(Class<? extends Fragment> type) {
-        for (Fragment fragment : fav.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        throw new AssertionError(type + " not shown");
-    }
-
     private String name(RecyclerView list) {
         return ((TextView) list.getChildAt(0).findViewById(R.id.cheatName)).getText().toString();
     }
@@ -66,22 +56,22 @@ public class FavTest {
             assertEquals(titles[i], tabs.getTabAt(i).getText());
             assertEquals(pages[i], ((FavPagerAdapter) pager.getAdapter()).getItem(i).getClass());
         }
-        assertEquals(1, page(Fav1.class).getChildCount());
-        assertEquals(pcFavourite.getName(), name(page(Fav1.class)));
-        assertEquals(0, page(Fav2.class).getChildCount());
-        assertEquals(1, page(Fav3.class).getChildCount());
-        assertEquals(xboxFavourite.getName(), name(page(Fav3.class)));
+        assertEquals(1, CheatsTest.page(fav, Fav1.class).getChildCount());
+        assertEquals(pcFavourite.getName(), name(CheatsTest.page(fav, Fav1.class)));
+        assertEquals(0, CheatsTest.page(fav, Fav2.class).getChildCount());
+        assertEquals(1, CheatsTest.page(fav, Fav3.class).getChildCount());
+        assertEquals(xboxFavourite.getName(), name(CheatsTest.page(fav, Fav3.class)));
     }
 
     @Test
     public void tapRemovesTheFavourite() {
-        RecyclerView list = page(Fav3.class);
+        RecyclerView list = CheatsTest.page(fav, Fav3.class);
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getChildCount());
         assertEquals("false", new SQLiteClass(fav).fetchValue("xbox", "e").get(2).getFav());
         assertTrue(new SQLiteClass(fav).fetchValueFav("xbox").isEmpty());
-        assertEquals(1, page(Fav1.class).getChildCount());
+        assertEquals(1, CheatsTest.page(fav, Fav1.class).getChildCount());
     }
 
     @Test
