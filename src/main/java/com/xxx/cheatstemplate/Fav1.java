@@ -60,10 +60,10 @@ public class Fav1 extends Fragment {
     public void clickedItem(int position) {
         SQLiteClass sqLiteClass = new SQLiteClass(FavActivity.getContext());
         list.get(position).setFav("false");
-        cheatsAdapter.notifyDataSetChanged();
 
         sqLiteClass.updateValue(list.get(position));
         list.remove(position);
+        cheatsAdapter.notifyDataSetChanged();
     }
 
     public void fetchValue() {

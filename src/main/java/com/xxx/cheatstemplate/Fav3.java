@@ -61,10 +61,10 @@ public class Fav3 extends Fragment {
     private void clickedItem(int position) {
         SQLiteClass sqLiteClass = new SQLiteClass(FavActivity.getContext());
         list.get(position).setFav("false");
-        cheatsAdapter.notifyDataSetChanged();
 
         sqLiteClass.updateValue(list.get(position));
         list.remove(position);
+        cheatsAdapter.notifyDataSetChanged();
     }
 
     private void fetchValue() {

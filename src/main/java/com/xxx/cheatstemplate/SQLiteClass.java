@@ -105,6 +105,7 @@ public class SQLiteClass extends SQLiteOpenHelper {
                         cursor1.getString(3),
                         cursor1.getString(4)));
             }
+            cursor1.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -132,6 +133,7 @@ public class SQLiteClass extends SQLiteOpenHelper {
                         cursor1.getString(3),
                         cursor1.getString(4)));
             }
+            cursor1.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
