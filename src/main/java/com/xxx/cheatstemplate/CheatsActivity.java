@@ -38,12 +38,12 @@ public class CheatsActivity extends AppCompatActivity {
 
         context = CheatsActivity.this;
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         //Back Button.
-        imageView = (ImageView)findViewById(R.id.backButton);
+        imageView = findViewById(R.id.backButton);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,11 +52,11 @@ public class CheatsActivity extends AppCompatActivity {
             }
         });
 
-        viewPager = (ViewPager)findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // There are three pages, so a limit of 3 keeps every page's fragment alive and swiping
         // does not rebuild them.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout = (TabLayout)findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
 
         // The bound must not exceed pageTitle's length, or the title lookup throws.
         for(int i = 0; i < 3; i++) {

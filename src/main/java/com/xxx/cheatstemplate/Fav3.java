@@ -27,7 +27,7 @@ public class Fav3 extends Fragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_page,container,false);
-        RecyclerView recyclerView = (RecyclerView)root.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
 
         //Fetch Values
         fetchValue();

@@ -36,12 +36,12 @@ public class FavActivity extends AppCompatActivity {
 
         context = FavActivity.this;
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         //Back Button.
-        ImageView imageView = (ImageView)findViewById(R.id.backButton);
+        ImageView imageView = findViewById(R.id.backButton);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,11 +50,11 @@ public class FavActivity extends AppCompatActivity {
             }
         });
 
-        viewPager = (ViewPager)findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // There are three pages, so a limit of 3 keeps all of them alive. Each page's list is
         // fetched only when its view is created, not on every swipe.
         viewPager.setOffscreenPageLimit(3);
-        TabLayout tabLayout = (TabLayout)findViewById(R.id.tabLayout);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
 
         // The bound must stay within pageTitle's three entries.
         for(int i = 0; i < 3; i++) {
