@@ -196,8 +196,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 crud.addValue(files,
-                        obj.getString(("name")),
-                        obj.getString(("value")),
+                        obj.getString("name"),
+                        obj.getString("value"),
                         "false");
             }
 
