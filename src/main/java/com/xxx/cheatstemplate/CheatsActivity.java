@@ -58,8 +58,7 @@ public class CheatsActivity extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(3);
         tabLayout = findViewById(R.id.tabLayout);
 
-        // The bound must not exceed pageTitle's length, or the title lookup throws.
-        for(int i = 0; i < 3; i++) {
+        for(int i = 0; i < pageTitle.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setText(pageTitle[i]));
         }
 

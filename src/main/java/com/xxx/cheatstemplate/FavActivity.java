@@ -56,8 +56,7 @@ public class FavActivity extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(3);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
 
-        // The bound must stay within pageTitle's three entries.
-        for(int i = 0; i < 3; i++) {
+        for(int i = 0; i < pageTitle.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setText(pageTitle[i]));
         }
 
