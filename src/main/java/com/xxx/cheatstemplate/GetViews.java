@@ -29,7 +29,7 @@ public class GetViews {
      * A new Button at grid position (x, y), w units wide and h units tall. Edges are rounded to
      * pixels on their own, so buttons that share an edge meet with no gap or overlap.
      */
-    public Button getImageView(Double x, Double y, Double w, Double h) {
+    public Button getButton(Double x, Double y, Double w, Double h) {
         int left = (int) Math.round(x * width / COLUMNS);
         int top = (int) Math.round(y * height / ROWS);
         int right = (int) Math.round((x + w) * width / COLUMNS);

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public void addXboxButton(Double x, Double y, Double w, Double h) {
-        Button txt = getViews.getImageView(x, y, w, h);
+        Button txt = getViews.getButton(x, y, w, h);
         txt.setBackgroundColor(getResources().getColor(R.color.xbox));
         txt.setText(R.string.xbox);
         txt.setTextSize(getViews.pxToDp(2.0).floatValue());
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void addPsButton(Double x, Double y, Double w, Double h) {
-        Button txt = getViews.getImageView(x, y, w, h);
+        Button txt = getViews.getButton(x, y, w, h);
         txt.setBackgroundColor(getResources().getColor(R.color.ps));
         txt.setText(R.string.ps);
         txt.setTextSize(getViews.pxToDp(2.0).floatValue());
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void addPcButton(Double x, Double y, Double w, Double h) {
-        Button txt = getViews.getImageView(x, y, w, h);
+        Button txt = getViews.getButton(x, y, w, h);
         txt.setBackgroundColor(getResources().getColor(R.color.pc));
         txt.setText(R.string.pc);
         txt.setTextSize(getViews.pxToDp(6.0).floatValue());
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public void addFavButton(Double x, Double y, Double w, Double h) {
-        Button txt = getViews.getImageView(x, y, w, h);
+        Button txt = getViews.getButton(x, y, w, h);
         txt.setBackgroundColor(getResources().getColor(R.color.fav));
         txt.setText(R.string.fav);
         txt.setTextSize(getViews.pxToDp(2.0).floatValue());
