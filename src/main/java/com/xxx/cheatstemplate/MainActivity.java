@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 intent();
                 break;
             case 4:
-                Intent fnt = new Intent(MainActivity.this, FavActivity.class);
-                startActivity(fnt);
+                Intent intent = new Intent(MainActivity.this, FavActivity.class);
+                startActivity(intent);
                 break;
         }
     }
@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * CheatsActivity's pages read Section, so it must be set before this call.
      */
     public void intent() {
-        Intent fnt = new Intent(MainActivity.this, CheatsActivity.class);
-        startActivity(fnt);
+        Intent intent = new Intent(MainActivity.this, CheatsActivity.class);
+        startActivity(intent);
     }
 
     //add values on sqllite
